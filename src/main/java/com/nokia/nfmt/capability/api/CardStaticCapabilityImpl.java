@@ -90,6 +90,7 @@ import org.springframework.util.StringUtils;
  * Capability view of one card, built from its parsed description. Prototype scope gives every
  * lookup a fresh instance, which matters because init stores per-card state in fields. One
  * instance should not be shared between cards.
+ * Most methods read cardDescription and fail until one of the init overloads has set it.
  */
 @Component("CommonCardStaticCapability")
 @Scope("prototype")
@@ -115,6 +116,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
      */
     private final ObjectMapper mapper = new ObjectMapper(new HoconFactory());
 
+    @Override
     public void init(String urn){
         try {
             // The URN is split on a literal '|', escaped because split takes a regex. Fields 1 to
@@ -126,6 +128,8 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
                 // Only a resource that exists as a file on disk is read. Otherwise, and on any
                 // read or parse error, cardDescription keeps its previous value, which is null on
                 // a fresh instance.
+                // The resource is read through java.io.File, so one packed inside a jar gives a
+                // path that does not exist and is never loaded.
                 File file = new File(url.getFile());
                 if (file.exists()) {
                     cardDescription = mapper.readValue(file, CardDescription.class);
@@ -140,11 +144,13 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
      * Leaves profileDescription as it was. Methods that read it, such as isValidSystemProfile,
      * need the three-argument overload.
      */
+    @Override
     public void init(CardContext cardContext, CardDescription cardDescription){
         this.cardContext = cardContext;
         this.cardDescription = cardDescription;
     }
 
+    @Override
     public void init(CardContext cardContext, CardDescription cardDescription, ProfileDescription profileDescription){
         this.cardContext = cardContext;
         this.cardDescription = cardDescription;
@@ -180,11 +186,18 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
         return cardDescription.getSupportedLayers();
     }
 
+    /**
+     * Returns the CTP server rates that the card supports.
+     */
     @Override
     public List<String> getCtpServerRates(){
         return cardDescription.getCtpServerRates();
     }
 
+    /**
+     * Returns the unsupportedClientRatesForServerRates list from the card capability profile of
+     * this pack type, that is, the unsupported client rates.
+     */
     @Override
     public List<String> getCtpExcludeClientRates(){
         return cardDescription.getCtpExcludeClientRates();
@@ -261,6 +274,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
     public boolean isOAMDiagnostics(String portName){
         // Invalid patterns and null names are caught here and read as no match. isPoolPackPort and
         // isControlPort do not catch, so they throw in the same cases.
+        // isHighSpeedPort and isLowSpeedPort would throw on the same input as well.
         if (getPortDescription().oamPortPattern == null)
             return false;
         try {
@@ -439,6 +453,9 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
         return retVal;
     }
 
+    /**
+     * Returns the client capability of the physical port, that is, its port termination capability.
+     */
     @Override
     public List<LayerTerminationCapability> getAllClientCapabilityOfPhysicalPort(String physicalPortName, String signalType){
         logger.debug("ENTER getAllClientCapabilityOfPhysicalPort(). physicalPortName={}, signalType={} ", physicalPortName, signalType);
@@ -457,6 +474,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
         List<LayerTerminationCapability> layers = getAllClientCapabilityOfPhysicalPort(portName, signalType);
         // Only rows whose server layer rate is the given one are kept. The port, or the server TP
         // name standing in for it, must resolve to a termination capability list.
+        // No row at the server rate gives an empty list, not null.
         return layers.stream()
                 .filter(l -> (l.getServerLayerRate() == serverLayerRate))
                 .collect(Collectors.toList());
@@ -467,6 +485,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
         // Unlike getClientCapabilityOfServer, there is no fallback to the server TP name. The
         // physical port name must itself resolve to a port class.
         List<LayerTerminationCapability> layers = getAllClientCapabilityOfPhysicalPort(physicalPortName, signalType);
+        // A client and server rate pair with no row gives a new empty capability, never null.
         return layers.stream()
                 .filter(l -> l.getLayerRate() == clientLayerRate
                         && l.getServerLayerRate() == serverLayerRate)
@@ -475,6 +494,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 
     @Override
     public LayerTerminationCapability getLayerTerminationCapability(String physicalPortName, String signalType, LayerRate rate){
+        // Amplifier and filter cards can hold rows for several ports under one signal type.
         // For these card classes, a row must also fully match the port name against its own
         // physical port capture pattern. Rows without a pattern never match. None of the signal
         // type searches below are tried for these classes, and no match gives an empty capability.
@@ -494,6 +514,8 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
         // A high speed port without a usable signal type is resolved under the first signal type
         // its physical capability lists. An empty list falls through to the low speed and final
         // lookups below.
+        // The first listed type returns even when it has no row at this rate, as an empty
+        // capability, because orElseGet never gives null.
         if(isHighSpeedPort(physicalPortName) && ProvsignalType == null) {
             List signalTypeList = cardDescription.getPortsDescription().highSpeedPortPhysicalCapability.signalTypes;
             for (int i = 0; i < signalTypeList.size(); i++) {
@@ -575,6 +597,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
             // Pool and pool pack ports use the high speed rows. Only when no signal type was given
             // and high speed lists no signal types are the low speed rows and the first low speed
             // type used instead.
+            // Such a card, with no high speed signal types, is treated as a fixed card.
             configList = getHighSpeedPortTerminationCapability();
             if(signalType == null) {
                 List signalTypeList = cardDescription.getPortsDescription().highSpeedPortPhysicalCapability.signalTypes;
@@ -627,6 +650,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 		return clientCapabilityOfCard;
     }
 
+    @Override
     public MultiValueMap<LayerRate, String> getClientTpsOfServer(String serverTpName, LayerRate serverLayerRate,
                                                                  String physicalPortName, String physicalPortSignalType){
         List<LayerTerminationCapability> clientLayers = getClientCapabilityOfServer(serverTpName, serverLayerRate,
@@ -634,12 +658,14 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
         return helper.generateAndGetTpNamesWithFreq(serverTpName, clientLayers);
     }
 
+    @Override
     public List<String> getClientTpsOfServerByRate(String serverTpName, LayerRate serverLayerRate, LayerRate clientTpRate,
                                                    String physicalPortName, String physicalPortSignalType){
         // Returns null when the generated map has no entry for clientTpRate.
         return getClientTpsOfServer(serverTpName, serverLayerRate, physicalPortName, physicalPortSignalType).get(clientTpRate);
     }
 
+    @Override
     public String getServerTpOfClient(String clientTpName, LayerRate clientLayerRate, String physicalPortName,
                                       String physicalPortSignalType){
         List<LayerTerminationCapability> layers = getAllClientCapabilityOfPhysicalPort(physicalPortName, physicalPortSignalType);
@@ -652,6 +678,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
                 clientCap.getServerTpNameReplaceRegexPattern());
     }
 
+    @Override
     public List<String> getFTPsOfPhysicalPort(String physicalPortName, String signalType, LayerRate ftpPortRate){
         List<String> ftps = new ArrayList<>();
         List<LayerTerminationCapability> layers = getPortTerminationCapability(physicalPortName, signalType);
@@ -686,6 +713,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
         return ftps;
     }
 
+    @Override
     public List<String> getPhysicalPortsOfFTP(String ftpPortName, LayerRate ftpPortRate, String physicalPortSignalType){
         List<String> physicalPorts = new ArrayList<>();
         List<LayerTerminationCapability> layers = getPortTerminationCapability(ftpPortName, physicalPortSignalType);
@@ -720,10 +748,12 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
         return physicalPorts;
     }
 
+    @Override
     public List<String> getParametersNeededForPoolPortCreation(PoolRate poolRate){
         return getTpPoolGroupInfo(poolRate).getParametersToProvisionForPortCreation();
     }
 
+    @Override
     public boolean isMpoPort(String portName) {
         // Every port of a Mesh card counts as MPO. When the card has a control port pattern, a
         // port must match it and also be listed in the MPO port map; without one, the map alone
@@ -744,6 +774,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
     /**
      * FSM ports are identified exactly like MPO ports.
      */
+    @Override
     public boolean isFsmPort(String portName) {
         return isMpoPort(portName);
     }
@@ -838,6 +869,10 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
         return getHighSpeedPortPhotonicCapability().gridParameters;
     }
 
+    /**
+     * Designed for GX, where the grid parameter configuration has to be returned as opposed to the
+     * flex or fixed grid parameters.
+     */
     @Override
     public List<GridParameterConfigurationGX> getSupportedGridParameterConfigurationForGX() {
         return getHighSpeedPortPhotonicCapability().gridParameterConfigurationGX;
@@ -861,6 +896,9 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
     }
 
 
+    /**
+     * Returns the pool group for the rate, or an empty one if none matches.
+     */
     @Override
     public TPPoolGroup getTpPoolGroupInfo(PoolRate poolRate) {
         return getTpPoolGroupInfo(poolRate,null,null);
@@ -872,6 +910,8 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
         // findAny on this sequential stream returns the first group with the rate; no match gives
         // a new default TPPoolGroup. A found group is the one held in the description, so whatever
         // the helper changes on it stays there.
+        // The constraint update also runs when the name and value are null, as from the
+        // one-argument overload.
         TPPoolGroup  poolGroup  = cardDescription.getPortsDescription().tpPoolGroups.stream().filter(pool -> pool.getPoolRate() == poolRate).findAny().orElse(new TPPoolGroup());
         helper.updateTpPoolGroupUsingConstraint(constraintParamName, constraintParamValue, poolGroup);
         return poolGroup;
@@ -882,6 +922,10 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
         return cardDescription.getCardAttributes().isTCMSupported;
     }
 
+    /**
+     * Returns the TP rates configured as equivalent to tpRate in the port's
+     * LayerTerminationCapability for that rate.
+     */
     @Override
     public List<LayerRate> getEquivalentTpRates(String physicalPortName, String physicalPortSignalType, LayerRate tpRate){
 
@@ -1106,6 +1150,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 
         String poolMaxCapacity = "";
 
+        // The pool group must have an assignment constraint.
         Map<String,Object> constraintPolicy = poolGroup.getPoolAssignmentConstraint().constraintPolicy;
         logger.debug("constraintPolicy for max {}",constraintPolicy);
         for(Map.Entry<String,Object> e: constraintPolicy.entrySet()){
@@ -1123,6 +1168,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
                         // matching key wins, and maxCapacity must be a String. Matching values
                         // that are not lists are skipped, and no match at all leaves the empty
                         // string.
+                        // For example, maps {maxCapacity:"4"} then {maxCapacity:"8"} give "8".
                         poolMaxCapacity = (String)policyValue.getOrDefault("maxCapacity",poolGroup.getMaxCapacity());
                         logger.debug("poolMaxCapacity return :: {}",poolMaxCapacity);
 
@@ -1148,6 +1194,8 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
         for(Map.Entry<String,Object> e: constraintPolicy.entrySet()){
             String key = e.getKey();
             logger.debug("key: {}",key);
+            // Each key is a regular expression that must match the whole policyKey. For example,
+            // key "A.*" matches policyKey "A7".
             if(policyKey.matches(key)) {
                 Object o = e.getValue();
                 if(o instanceof List){
@@ -1156,6 +1204,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
                     // A matching list value replaces everything gathered so far, while a matching
                     // single map is appended. When several keys match, the result therefore
                     // depends on the order in which the policy map is walked.
+                    // The policy's own list object is returned, not a copy.
                     poolGroupInfo = policyValues;
                 }else if(o instanceof Map){
                     Map<String, Object> policyValue = (Map<String, Object>) o;
@@ -1190,6 +1239,8 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
                         // Every policy map under every matching key overwrites the flag, so the
                         // last one read decides. A map without strictIndexOrdering falls back to
                         // the pool group's setting, and the value must be a Boolean for the cast.
+                        // Map-valued policies under a matching key are ignored, and the result is
+                        // false when no key matches.
                         strictIndexOrder = (boolean) policyValue.getOrDefault("strictIndexOrdering", poolGroup.isStrictIndexOrdering());
                     }
                 }
@@ -1339,6 +1390,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
                 // and 5, and a start above the end adds nothing. Anything that does not split into
                 // exactly two parts, such as "7" or "-1-3", is logged and skipped. Non-numeric
                 // parts throw NumberFormatException out of the method.
+                // Duplicates, such as an id that is also inside a range, are kept.
                 String[] profileIdParts = ((String) tmpProfileIds).split("-");
                 if (profileIdParts.length != 2) {
                     logger.error("profileId defined in wrong format");
@@ -1495,6 +1547,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
         // count. The result is baseProfiles narrowed to those profiles, kept in baseProfiles
         // order. For example, base [1, 2, 3], attributes {2: [1, 2], 3: [1]} and carriers [2] give
         // [2].
+        // Duplicates in baseProfiles are kept.
         List<Integer> supportedProfiles = new ArrayList<>();
         List<Integer> baseProfileList= new ArrayList<>();
         try {
@@ -1638,6 +1691,8 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
     
     @Override
     public Map<String, String> getAdditionalInterworkingAttributes() {
+        // This returns null when the card has no interworking capability, and
+        // getAdditionalInterworkingAttributeValue then gives the default value.
         if (getCardDescription() != null
                 && getCardDescription().getInterworkingCapability() != null) {
             return getCardDescription().getInterworkingCapability()
@@ -1675,6 +1730,9 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
         return preferredSlots;
     }
 
+    /**
+     * Returns the preferred GMRE profile ids of the card.
+     */
     @Override
     public List<Integer> getPreferredGmreProfileIds() {
 
@@ -1692,6 +1750,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 
         // Termination capability rows take precedence over port-level photonic and pool settings.
         // At each stage an empty list counts as not found, and the result is never null.
+        // Termination rows are searched high speed before low speed.
         Optional<List<LoopbackType>> loopbackTypes = getSupportedLoopBackTypesFromTerminationCapability(physicalPortName);
         if (loopbackTypes.isPresent() && !loopbackTypes.get().isEmpty()) {
             return loopbackTypes.get();
@@ -1737,6 +1796,8 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
             TPType tpType = matchingTerminationCapability.get().getTpType();
             // Only that first matching row is examined. When it is a PTP or FTP row, its loopback
             // types are not used and the low speed map is tried next.
+            // A row that lists no loopback types also moves on to the low speed map. Only the
+            // high speed and low speed maps are searched.
             if (tpType != TPType.TptPtp && tpType != TPType.TptFtp) {
                 List<LoopbackType> loopbackTypes = matchingTerminationCapability.get().getSupportedLoopbackTypes();
                 if (loopbackTypes != null && !loopbackTypes.isEmpty()) {
@@ -1809,6 +1870,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
             }
         }
 
+        // A port of no known class leaves loopbackTypes null, which gives Optional.empty.
         return Optional.ofNullable(loopbackTypes);
     }
 
@@ -1817,6 +1879,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
     public Map<String, List<String>> getUnSupportedLookBackTypes(String physicalPortName, String lbParamName) {
         Map<String, List<String>> retVal = new HashMap<>();
         // Ports outside the high speed, low speed and pool classes get an empty map.
+        // For a known class the configured value is returned as it is, even when null.
         if (isHighSpeedPort(physicalPortName)) {
             retVal = cardDescription.getPortsDescription()
                     .highSpeedPortPhotonicCapability.getUnSupportedLoopbackTypes();
@@ -1889,6 +1952,9 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 		return getPortDescription().lowSpeedPortPhysicalCapability.portGroups;
 	 }
 
+	/**
+	 * Port group validation is not supported here; this always returns false.
+	 */
 	@Override
 	public boolean isValidPortGroup(List<String> portDesignators) {
 		return false;
@@ -1970,6 +2036,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 		List<SwitchCapability> switchCapabilityDesc = getSwitchCapabilityDescription();
 		if (switchCapabilityDesc != null) {
 			// The first capability for the layer is used when several are listed.
+			// The result is null when no switch capability is declared for the layer.
 			switchCapability = switchCapabilityDesc.stream().filter(sw -> sw.switchLayer == layer).findAny()
 					.orElse(null);
 		}
@@ -2106,6 +2173,8 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 
 		// Line ports come from the client line mapping only when a signal type is given and the
 		// mapping has an entry for the port's suffix. Otherwise the helper gets null line ports.
+		// That lookup takes the suffix after the last '-', which differs from part 3 when the name
+		// has more than four parts, and it gives no entry for ports that are not low speed.
 		LambdaSplitClientLineMappingEntry entry = (signalType == null || !StringUtils.hasText(physicalPortName))
 				? null
 				: getLambdaSplitClientLineMappingEntry(physicalPortName, signalType);
@@ -2189,6 +2258,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 			// Groups are tried in order, and the first whose capture pattern matches the whole
 			// name decides. A matching group with no replace pattern, or with zero or fewer split
 			// ports, returns null without trying later groups.
+			// Low speed groups come before high speed ones.
 			String patternStr = g.groupPortCapturePattern;
 			if (patternStr == null || patternStr.isEmpty()) {
 				continue;
@@ -2212,6 +2282,8 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 				// becoming empty. Then {n} is replaced by the split port number, 1 to
 				// numberOfSplitPorts. For example, pattern (\d+)-(\d+), name "1-4", replace
 				// pattern "$1-$2.{n}" and two split ports give "1-4.1" and "1-4.2".
+				// Replacement goes from $1 upward, so with ten or more groups "$1" is also
+				// replaced inside "$10".
 				for (int i = 1; i <= matcher.groupCount(); i++) {
 					String groupVal = matcher.group(i);
 					name = name.replace(
@@ -2388,6 +2460,10 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 		
 		return ret;
 	}
+	/**
+	 * Each assignable TP parameter is converted through getEnumValue. The list is empty when there
+	 * are no card attributes or no parameters.
+	 */
 	@Override
 	public List<String> getAssignableTpParamsForCard() {
 		List<String> assignableTpParams = new ArrayList<>();
@@ -2442,6 +2518,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 		return cardDescription.getCardAttributes().isMatingNotSupported();
 	}
 
+	@Override
 	public boolean isADD6Card() {
 		return cardDescription.getCardAttributes().isADD6Card();
 	}
@@ -2526,6 +2603,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 		try {
 			// Card attribute OTU types take precedence; otherwise the profile description is
 			// asked. Any exception, such as a missing profile description, yields an empty list.
+			// That fallback needs the three-argument init, which alone sets profileDescription.
 			otuTypeList = getCardDescription().getCardAttributes().getOtuTypeViaProfileId(profileId);
 			if(null != otuTypeList && !otuTypeList.isEmpty()) return otuTypeList;
 			List<String> retOtuType = getProfileDescription().getOtuTypeViaProfileId(profileId);
@@ -2578,6 +2656,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 	public List<String> getOtuType(String payloadRate, String carrier, String clOtuType) {
 	    // OTU4 is the fallback when the resource is absent, is not a file on disk, or fails to
 	    // read. A successful read returns the lookup result as it is, even when that is null.
+	    // The file is read again on every call.
 	    List<String> defaultOtuType = new ArrayList<>(Arrays.asList("OTU4"));
 	    logger.debug("getOtuType called with payloadRate: {}, carrier: {}, clOTUType: {}", payloadRate, carrier, clOtuType);
 	    
@@ -2617,6 +2696,9 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 			return alienProfileList;
 		}
 	}
+	/**
+	 * Returns the frequencyRange from the card capability profile of this pack type.
+	 */
 	@Override
 	public String getFrequencyRange() {
 		
@@ -2635,6 +2717,9 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 	public boolean isDirectionalityRestricted() {
 		PortGroupCriterion pgCriterion = PortGroupCriterion.directionalityRestriction;
 
+		// Either speed class having the criterion is enough. The low speed physical capability must
+		// be configured, because its port groups are always read. The high speed one is read, and
+		// must then be configured, only when the low speed check is false.
 		return (helper.containsPortCriteria(getLowSpeedPortPhysicalCapability().portGroups, pgCriterion)
 				|| helper.containsPortCriteria(getHighSpeedPortPhysicalCapability().portGroups, pgCriterion));
 
@@ -2689,6 +2774,8 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 		// filters profileAttributes. A profile qualifies when its carrier counts include every
 		// requested count. Otherwise the device config's profiles are used when non-empty. For
 		// example, carriers [2] with attributes {10: [1, 2], 11: [1]} give [10].
+		// cardContext must be set, by a context-taking init overload or setCardContext, because it
+		// is dereferenced first.
 		if (cardContext.getDeviceContext()!=null) {
 		Config deviceCapConfig = getDeviceCapabilityConfig();
 		logger.trace("deviceCapabilityConfig from cardDescription: {}", deviceCapConfig);
@@ -3109,6 +3196,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 					// the index of the TP rate. A layer without the rate gives index -1, and get
 					// on that throws. That failure, like any other, is logged and null is
 					// returned.
+					// The catch ends the whole loop, so later server layers are not tried.
 					LayerRate container = sld.getContainers().get(sld.getContainerTPRates().indexOf(LayerRate.valueOf(tpRateString)));
 					logger.debug("getValidContainersByTPRate : At index, got container : {}",container);
 					if(container!=null) {
@@ -3143,6 +3231,8 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 					ServerLayerData sld = entry.getValue();
 					// Inverse of getValidContainersByTPRate over the same parallel lists. The
 					// rate's OTN database value is returned as a short, and 0 means not found.
+					// A container missing from the first server layer visited also gives 0,
+					// because the failing get ends the loop in the catch.
 					LayerRate containerTPRate = sld.getContainerTPRates().get(sld.getContainers().indexOf(LayerRate.valueOf(containerRateString)));
 					logger.debug("getValidTpRateForContainer : Got containerTPRate : {}",containerTPRate);
 					if(containerTPRate!=null) return (short)containerTPRate.getOtnDbValue();
@@ -3221,6 +3311,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 		List<String> supportedClients = new ArrayList<>();
 		if(interfaceMode!=null && interfaceMode.equalsIgnoreCase(InterfaceMode.UNI.toString())) {
 			//The second entry is always the physical port rate if UNI
+			// so at least two entries are needed for the signal type.
 			supportedClients.add(layers.get(1).getLayerRate().toString());
 		}else if (interfaceMode!=null && interfaceMode.equalsIgnoreCase(InterfaceMode.NNI.toString())){
 			// all rates except OPS
@@ -3309,6 +3400,9 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 		return cardDescription.getPortsDescription().lowSpeedPortPhysicalCapability.mappingmodeSupported;
 	}
 
+	/**
+	 * Returns the client adaptation layer rate of tpRate.
+	 */
 	@Override
 	public String getClientAdaptionLayerFromLayerTermination(LayerRate tpRate,String signalRate) {
 		String ret = "";
@@ -3316,6 +3410,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 		configList = getLowSpeedPortTerminationCapability();
 		ProvisionableSignalType signal = ProvisionableSignalType.fromEffectiveRate(signalRate);
 		
+		// Only low speed termination is read.
 		// When several rows have the rate, the last one wins; no row gives the empty string.
 		if(configList.keySet().contains(signal)){
 			List<LayerTerminationCapability> layers = configList.get(signal);
@@ -3328,6 +3423,9 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 		return ret;
 	}
 
+	/**
+	 * Returns the number of TPs of tpRate with respect to its client adaptation layer.
+	 */
 	@Override
 	public int getNumberOfTpsWithRespectToServerLayerFromLayerTermination(LayerRate tpRate,String signalRate) {
 		int ret = 0;
@@ -3353,6 +3451,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 		PhysicalDescription highSpeedPortCapability = getHighSpeedPortPhysicalCapability();
 		if(highSpeedPortCapability!=null && highSpeedPortCapability.powerManagementCapability!=null && 
 				highSpeedPortCapability.powerManagementCapability.powerReportingMode!=null) {
+			// "inferred" is compared ignoring case. A missing capability or mode gives false.
 			isInferredPower = highSpeedPortCapability.powerManagementCapability.powerReportingMode.equalsIgnoreCase("inferred");
 		}
 		return isInferredPower;
@@ -3445,6 +3544,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 		return ret;
 	}
 
+	@Override
 	public boolean isPortValid4ConnTerm(String layerRate){
 		// oduflex, in any letter case, is the one rate rejected; every other string is accepted.
 		// layerRate must be non-null.
@@ -3527,10 +3627,12 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 		
 	}
 	
+	@Override
 	public List<String> getSupportedServerRates() {
 		return cardDescription.getSupportedServerRates();
 	}
 	
+	@Override
 	public List<String> getSupportedClientRates() {
 		return cardDescription.getSupportedClientRates();
 	}
@@ -3561,6 +3663,7 @@ public String getSupportedInterfaceModeForHighSpeedPort(ProvisionableSignalType 
 	return InterfaceMode.UNI.toString();
 }
 
+	@Override
 	public boolean isOpsUniDsrSupported(){
 		return cardDescription.getCardAttributes().isOpsUniDsrSupported();
 	}
@@ -3570,26 +3673,41 @@ public String getSupportedInterfaceModeForHighSpeedPort(ProvisionableSignalType 
 		return cardDescription.getCardAttributes().getSupportedTestSignals();
 	}
 
+	/**
+	 * Returns the OTC additional parameters from the card capability profile of this pack type.
+	 */
 	@Override
 	public HashMap<String, String> getOTCAdditionalParams() {
 		return getCardDescription().getCardAttributes().getOtcAdditionalParams();
 	}
 
+	/**
+	 * Returns the flexcircuitpacklist from the card capability profile of this pack type.
+	 */
 	@Override
 	public List<String> getcktPackList(String model, String version, String packName) {
 		return cardDescription.getCardAttributes().getFlexcircuitpacklist();
 	}
 
+	/**
+	 * Returns the flexratelist from the card capability profile of this pack type.
+	 */
 	@Override
 	public List<String> getrateList(String model, String version, String packName) {
 		return cardDescription.getCardAttributes().getFlexratelist();
 	}
 
+	/**
+	 * Returns the inputPatternList from the card capability profile of this pack type.
+	 */
 	@Override
 	public List<String> inputPatternList(String model, String version, String packName) {
 		return cardDescription.getCardAttributes().getInputPatternList();
 	}
 
+	/**
+	 * Returns the outputNameList from the card capability profile of this pack type.
+	 */
 	@Override
 	public List<String> outputNameList(String model, String version, String packName) {
 		return cardDescription.getCardAttributes().getOutputNameList();
@@ -3622,9 +3740,11 @@ public String getSupportedInterfaceModeForHighSpeedPort(ProvisionableSignalType 
 		value = getCardDescription().getCardAttributes().isGmrePhotonicSupportOnLowSpeedPortWith100ZrModule();
 		return value;
 	}
+	@Override
 	public boolean isSpanlossSupported() {
 		return cardDescription.getCardAttributes().isSpanlossSupported();
 	}
+	@Override
 	public boolean isSpanlossNetSupported() {
 		return cardDescription.getCardAttributes().isSpanlossNetSupported();
 	}
@@ -3692,6 +3812,7 @@ public String getSupportedInterfaceModeForHighSpeedPort(ProvisionableSignalType 
 		// Low speed mappings are used unless the port is high speed. Every entry is scanned, so
 		// when several service rates or port patterns match, the last match wins. The service rate
 		// is compared ignoring case, and null means no mapping.
+		// The key patterns must match the whole port name.
 		List<PluggableModuleMapping> pluggableModuleMappings = getLowSpeedPortPhysicalCapability().pluggableModuleMappings;
 		if (isHighSpeedPort(portName)) {
 			pluggableModuleMappings = getHighSpeedPortPhysicalCapability().pluggableModuleMappings;
