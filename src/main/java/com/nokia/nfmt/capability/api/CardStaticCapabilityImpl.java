@@ -890,9 +890,9 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
     @Override
     public List<String> getAllCards() {
         // entrySet of a Typesafe Config lists leaf values by their full path, so a nested entry a
-        // { b = 1 } appears as "a.b", not "a". ConfigFactory.load also merges system properties
-        // and reference.conf into the loaded file, so their leaf paths are returned as well.
-        return ConfigFactory.load("CardCapabilityLookup.conf").entrySet().stream().map(Map.Entry::getKey).collect(Collectors.toList());
+        // { b = 1 } appears as "a.b", not "a". Only the file itself is parsed, without the system
+        // properties and reference.conf that ConfigFactory.load would merge in.
+        return ConfigFactory.parseResources("CardCapabilityLookup.conf").entrySet().stream().map(Map.Entry::getKey).collect(Collectors.toList());
     }
 
 
@@ -1498,7 +1498,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
         if (deviceCapConfig != null) {
 
             try {
-                channelsRxBand = helper.getChannelsTxBandFromDeviceCapabilityConfig(deviceCapConfig);
+                channelsRxBand = helper.getChannelsRxBandFromDeviceCapabilityConfig(deviceCapConfig);
             } catch (Exception e){
                 logger.error("Error in fetching the channelsRx Step from device capability", e);
             }
@@ -1686,7 +1686,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
             value = serviceTesting.get(attributeName);
 
         }
-        return value;
+        return StringUtils.hasLength(value) ? value : defaultvalue;
     }
     
     @Override
@@ -2435,7 +2435,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 	@Override
 	public boolean hasUniDirPortsForTxRx() {
 		PortsOfCardDescription portDesc = getPortDescription();
-		return ("uni".equals(portDesc.lowSpeedPortsDirection)) || ("uni".equals(portDesc.highSpeedPortPattern));
+		return ("uni".equals(portDesc.lowSpeedPortsDirection)) || ("uni".equals(portDesc.highSpeedPortsDirection));
 	}
 
 	@Override

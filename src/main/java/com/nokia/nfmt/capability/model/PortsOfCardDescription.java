@@ -28,6 +28,7 @@ public class PortsOfCardDescription {
     public String vaPortPattern;
     public String bpPortsPattern;
     public String lowSpeedPortsDirection;
+    public String highSpeedPortsDirection;
     public int numHighSpeedPorts;
     public List<ProvisionableSignalType> highSpeedPortRates;
     public List<String> excludedCTPRates;
