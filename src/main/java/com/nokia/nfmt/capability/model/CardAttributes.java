@@ -6,6 +6,7 @@ import com.nokia.nfmt.capability.enums.AssignableTpParams;
 import com.nokia.nfmt.capability.enums.InServiceModificationSupport;
 import com.nokia.nfmt.capability.enums.ProvisionableSignalType;
 
+import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.List;
@@ -214,11 +215,12 @@ public class CardAttributes {
     }
 
     /**
-     * The OTU types listed for the profile id, or null.
+     * The OTU types listed for the profile id; empty when none are.
      */
     public List<String> getOtuTypeViaProfileId(Integer profileId) {
         Map<Integer, List<String>> otuTypesByProfile = ProfileEntry.toMap(otuTypes);
-        return (otuTypesByProfile == null) ? null : otuTypesByProfile.get(profileId);
+        List<String> otuTypesOfProfile = (otuTypesByProfile == null) ? null : otuTypesByProfile.get(profileId);
+        return (otuTypesOfProfile == null) ? new ArrayList<>() : otuTypesOfProfile;
     }
 
     public List<Integer> getPreferredGmreProfileIds() {
