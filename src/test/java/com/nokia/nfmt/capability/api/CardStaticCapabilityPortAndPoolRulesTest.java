@@ -14,6 +14,7 @@ import com.nokia.nfmt.capability.model.LayerTerminationCapability;
 import com.nokia.nfmt.capability.model.TPPoolGroup;
 import com.typesafe.config.ConfigValueFactory;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -103,6 +104,20 @@ class CardStaticCapabilityPortAndPoolRulesTest extends CardTestSupport {
         assertEquals("DUOLINE", all.getCard());
         assertEquals(2, all.getTpPoolGroups().size());
         assertEquals(3, all.getLowSpeedPortTerminationCapability().size());
+    }
+
+    @Test
+    void rowsThatNameThePortComeBeforeGenericRows() throws Exception {
+        Map<String, Object> generic = Map.of("layerRate", "otu4", "tpType", "TptFtp",
+                "layerTermCapability", "TerminateViaPayloadMapping");
+        Map<String, Object> c4Only = Map.of("layerRate", "otu4", "tpType", "TptFtp",
+                "layerTermCapability", "TerminateViaPayloadMapping", "physicalPortNameCapturePattern", "PORT-(\\d+-\\d+-C4)",
+                "tpNameReplaceRegexPattern", "OTU4-$1");
+        CardStaticCapability card = variant(set("portsDescription.lowSpeedPortTerminationCapability.SignalType_OTU4",
+                List.of(generic, c4Only)));
+        assertEquals(List.of("OTU4-1-2-C4"), card.getFTPsOfPhysicalPort("PORT-1-2-C4", "OTU4", LayerRate.otu4));
+        assertEquals(Collections.singletonList(null),
+                card.getFTPsOfPhysicalPort("PORT-1-2-C1", "OTU4", LayerRate.otu4));
     }
 
     @Test
