@@ -18,9 +18,6 @@ public class LambdaSplitPortConfigurationCriteria {
     private List<String> supportedPorts;
     private List<Parameter> parameters;
 
-    public LambdaSplitPortConfigurationCriteria() {
-    }
-
     /**
      * True when the client port suffix, e.g. "C1", is listed in supportedPorts (exact match).
      */
@@ -46,9 +43,6 @@ public class LambdaSplitPortConfigurationCriteria {
         private String name;
         private String value;
         private List<ProvisionableSignalType> signalTypes;
-
-        public Parameter() {
-        }
 
         public String getName() {
             return name;

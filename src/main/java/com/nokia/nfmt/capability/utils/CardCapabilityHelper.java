@@ -57,8 +57,6 @@ public class CardCapabilityHelper {
     private static final Pattern BAUD_RATE = Pattern.compile("\\s*(\\d+(?:\\.\\d+)?)\\s*[A-Za-z]*\\s*");
     private static final BigDecimal SLOT_WIDTH_STEP = new BigDecimal("12.5");
 
-    // ---- names from patterns ----
-
     /**
      * Pool port names for n = poolMinIndex .. poolMinIndex + count - 1; {rate} becomes the rate
      * when it is given. getPoolPorts and getFTPsOfPhysicalPort pass the group's poolMaxIndex as
@@ -117,8 +115,6 @@ public class CardCapabilityHelper {
         }
         return tpNames;
     }
-
-    // ---- per-port constraints ----
 
     /**
      * Reorders the rows in place (stable) so the Impl's findFirst lookups prefer rows for this port:
@@ -206,8 +202,6 @@ public class CardCapabilityHelper {
         return physicalPortName.substring(physicalPortName.lastIndexOf('-') + 1);
     }
 
-    // ---- device capability config ----
-
     /**
      * Ids of the line mode profiles of type SYS, in list order.
      */
@@ -287,8 +281,6 @@ public class CardCapabilityHelper {
         }
         return slotWidths;
     }
-
-    // ---- lambda split ----
 
     /**
      * Text after the last '-' ("1-2-C4" gives "C4"); null when the name is null or has no '-'.
@@ -377,8 +369,6 @@ public class CardCapabilityHelper {
                 .allMatch(p -> p.getValue().equals(portParameters.get(p.getName())));
     }
 
-    // ---- card description ----
-
     public boolean containsPortCriteria(PortGroupDescription portGroups, PortGroupCriterion criterion) {
         return portGroups != null && portGroups.portGroupCriteria != null
                 && portGroups.portGroupCriteria.contains(criterion);
@@ -396,8 +386,6 @@ public class CardCapabilityHelper {
     public boolean isSignalTypeOTSiG(String signalType) {
         return ProvisionableSignalType.SignalType_OTSiG.toEffectiveRate().equalsIgnoreCase(signalType);
     }
-
-    // ---- private ----
 
     /**
      * Matcher of the whole name, or null when the name or pattern is missing, the pattern is
