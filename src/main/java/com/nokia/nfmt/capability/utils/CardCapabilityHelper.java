@@ -418,11 +418,10 @@ public class CardCapabilityHelper {
      */
     private List<String> numberedNames(String name, String capture, String replace, int from, int to) {
         List<String> names = new ArrayList<>();
-        Matcher matcher = fullMatch(name, capture);
-        if (matcher == null || !StringUtils.hasLength(replace)) {
+        String base = generateAndGetNameByPatternMatching(name, capture, replace);
+        if (base == null) {
             return names;
         }
-        String base = substituteGroups(matcher, replace);
         for (int n = from; n <= to; n++) {
             names.add(base.replace("{n}", String.valueOf(n)));
         }
