@@ -12,7 +12,6 @@ import com.nokia.nfmt.capability.intfc.CardStaticCapability;
 import com.nokia.nfmt.capability.model.ClientCapabilityOfCard;
 import com.nokia.nfmt.capability.model.LayerTerminationCapability;
 import com.nokia.nfmt.capability.model.TPPoolGroup;
-import com.typesafe.config.ConfigValueFactory;
 
 import java.util.Collections;
 import java.util.List;
@@ -187,9 +186,8 @@ class CardStaticCapabilityPortAndPoolRulesTest extends CardTestSupport {
     @Test
     void unidirectionalPortsByEitherDirection() throws Exception {
         assertFalse(variant(set("portsDescription.highSpeedPortsDirection", "bi")).hasUniDirPortsForTxRx());
-        assertTrue(variant(c -> c.withoutPath("portsDescription.highSpeedPortsDirection")
-                .withValue("portsDescription.lowSpeedPortsDirection", ConfigValueFactory.fromAnyRef("uni")))
-                .hasUniDirPortsForTxRx());
+        assertTrue(variant(edits(without("portsDescription.highSpeedPortsDirection"),
+                set("portsDescription.lowSpeedPortsDirection", "uni"))).hasUniDirPortsForTxRx());
     }
 
     @Test

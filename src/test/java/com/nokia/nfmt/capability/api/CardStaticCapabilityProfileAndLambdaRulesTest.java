@@ -27,16 +27,6 @@ class CardStaticCapabilityProfileAndLambdaRulesTest extends CardTestSupport {
     private static final UnaryOperator<Config> NO_DEVICE = without("portsDescription.deviceCapability");
     private static final ProvisionableSignalType GBE100 = ProvisionableSignalType.SignalType_100GbE;
 
-    @SafeVarargs
-    private static UnaryOperator<Config> edits(UnaryOperator<Config>... steps) {
-        return conf -> {
-            for (UnaryOperator<Config> step : steps) {
-                conf = step.apply(conf);
-            }
-            return conf;
-        };
-    }
-
     private static List<Short> carriers(int... counts) {
         return Arrays.stream(counts).mapToObj(c -> (short) c).toList();
     }

@@ -69,4 +69,15 @@ abstract class CardTestSupport {
     static UnaryOperator<Config> without(String path) {
         return conf -> conf.withoutPath(path);
     }
+
+    /** The edits applied in order. */
+    @SafeVarargs
+    static UnaryOperator<Config> edits(UnaryOperator<Config>... steps) {
+        return conf -> {
+            for (UnaryOperator<Config> step : steps) {
+                conf = step.apply(conf);
+            }
+            return conf;
+        };
+    }
 }
