@@ -414,7 +414,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
         // patterns are whatever that class starts with.
         TPPoolGroup poolGroup = getTpPoolGroupInfo(poolRate);
 
-        return helper.generateAndGetPoolPortNames(physicalPortName, poolGroup.getPoolMinIndex(), poolGroup.getPoolMaxIndex(),
+        return helper.generateAndGetPoolPortNames(physicalPortName, poolGroup.getPoolMinIndex(), poolGroup.getPoolMaxIndex() - poolGroup.getPoolMinIndex() + 1,
                 poolGroup.getPhysicalPortNameCapturePatternForPool(), poolGroup.getPoolPortNameReplaceRegexPattern(), rate);
     }
 
@@ -697,7 +697,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
                     TPPoolGroup tpPoolGroup = cardDescription.getPortsDescription().tpPoolGroups.stream()
                             .filter(pool -> pool.getPoolIndex() == poolIndex).findAny().orElse(new TPPoolGroup());
                     ftps = helper.generateAndGetPoolPortNames(physicalPortName, tpPoolGroup.getPoolMinIndex(),
-                            tpPoolGroup.getPoolMaxIndex(), tpPoolGroup.getPhysicalPortNameCapturePatternForPool(),
+                            tpPoolGroup.getPoolMaxIndex() - tpPoolGroup.getPoolMinIndex() + 1, tpPoolGroup.getPhysicalPortNameCapturePatternForPool(),
                             tpPoolGroup.getPoolPortNameReplaceRegexPattern(), ftpPortRate);
                 }
                 break;
@@ -1044,6 +1044,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
             for (Map.Entry<ProvisionableSignalType, List<LayerTerminationCapability>> entry : capabilityList.entrySet()) {
                 entry.getValue().stream()
                         .filter(l -> l.getLayerRate() == tpRate)
+                        .filter(l -> l.getSupportedTransmissionParameters() != null)
                         .forEach(ltc -> allParamsList.addAll(ltc.getSupportedTransmissionParameters()));
             }
         }
@@ -1078,10 +1079,12 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
                     entry.getValue().stream()
                         .filter(l -> l.getPhysicalPortNameCapturePattern() !=null && (physicalPortName != null) && (physicalPortName.matches(l.getPhysicalPortNameCapturePattern())))
                         .filter(l -> l.getLayerRate() == tpRate)
+                        .filter(l -> l.getSupportedTransmissionParameters() != null)
                         .forEach(ltc -> allParamsList.addAll(ltc.getSupportedTransmissionParameters()));
                 else {
                     entry.getValue().stream()
                             .filter(l -> l.getLayerRate() == tpRate)
+                            .filter(l -> l.getSupportedTransmissionParameters() != null)
                             .forEach(ltc -> allParamsList.addAll(ltc.getSupportedTransmissionParameters()));
                 }
             }
@@ -3193,10 +3196,9 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 					Map.Entry<LayerRate,ServerLayerData> entry = (Map.Entry)iterator.next();
 					ServerLayerData sld = entry.getValue();
 					// containers and containerTPRates are parallel lists: the container sits at
-					// the index of the TP rate. A layer without the rate gives index -1, and get
-					// on that throws. That failure, like any other, is logged and null is
-					// returned.
-					// The catch ends the whole loop, so later server layers are not tried.
+					// the index of the TP rate. A layer without the rate is skipped. A failure is
+					// logged and null is returned.
+					if(sld.getContainerTPRates().indexOf(LayerRate.valueOf(tpRateString)) < 0) continue;
 					LayerRate container = sld.getContainers().get(sld.getContainerTPRates().indexOf(LayerRate.valueOf(tpRateString)));
 					logger.debug("getValidContainersByTPRate : At index, got container : {}",container);
 					if(container!=null) {
@@ -3231,8 +3233,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 					ServerLayerData sld = entry.getValue();
 					// Inverse of getValidContainersByTPRate over the same parallel lists. The
 					// rate's OTN database value is returned as a short, and 0 means not found.
-					// A container missing from the first server layer visited also gives 0,
-					// because the failing get ends the loop in the catch.
+					if(sld.getContainers().indexOf(LayerRate.valueOf(containerRateString)) < 0) continue;
 					LayerRate containerTPRate = sld.getContainerTPRates().get(sld.getContainers().indexOf(LayerRate.valueOf(containerRateString)));
 					logger.debug("getValidTpRateForContainer : Got containerTPRate : {}",containerTPRate);
 					if(containerTPRate!=null) return (short)containerTPRate.getOtnDbValue();

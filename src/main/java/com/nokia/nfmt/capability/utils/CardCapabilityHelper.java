@@ -59,9 +59,8 @@ public class CardCapabilityHelper {
 
     /**
      * Pool port names for n = poolMinIndex .. poolMinIndex + count - 1; {rate} becomes the rate
-     * when it is given. getPoolPorts and getFTPsOfPhysicalPort pass the group's poolMaxIndex as
-     * count, the list callers numPoolMembers: the card data starts every pool at poolMinIndex 1,
-     * so poolMaxIndex is also the member count and both give the right names.
+     * when it is given. getPoolPorts and getFTPsOfPhysicalPort pass the group's member count,
+     * poolMaxIndex - poolMinIndex + 1, the list callers numPoolMembers.
      */
     public List<String> generateAndGetPoolPortNames(String physicalPortName, int poolMinIndex, int count,
                                                     String capture, String replace, LayerRate rate) {

@@ -84,7 +84,15 @@ class CardStaticCapabilityPortAndPoolRulesTest extends CardTestSupport {
             assertEquals(LayerRate.ops, card.getLayerTerminationCapability("PORT-1-2-L1", "OTUC2", LayerRate.ops).getLayerRate());
             assertTrue(card.getAllSupportedTransmissionParameters("ODUC2-1-2-L1", null, LayerRate.otuc2).isEmpty());
             assertEquals(3, card.getAllSupportedTransmissionParameters("PORT-1-2-L1", null, LayerRate.otuc2).size());
+            assertTrue(card.getAllSupportedTransmissionParameters("PORT-1-2-L1", null, LayerRate.ops).isEmpty());
         }
+    }
+
+    @Test
+    void rowsWithoutTransmissionParametersAddNone() {
+        CardStaticCapability card = card();
+        assertTrue(card.getAllSupportedTransmissionParametersViaPortRate(LayerRate.ops).isEmpty());
+        assertTrue(card.getAllSupportedTransmissionParameters("PORT-1-2-C1", null, LayerRate.odu4).isEmpty());
     }
 
     @Test
@@ -130,6 +138,16 @@ class CardStaticCapabilityPortAndPoolRulesTest extends CardTestSupport {
         assertTrue(card.getClientTpsOfServer("PORT-9", LayerRate.oduc2, "PORT-1-2-L1", "OTUC2").isEmpty());
         assertEquals(8, card.getPoolPorts("PORT-1-2-L1", PoolRate.Pool_OTSi, LayerRate.otsi).size());
         assertTrue(card.getPoolPorts("PORT-1-2-C1", PoolRate.Pool_OTSi, LayerRate.otsi).isEmpty());
+    }
+
+    @Test
+    void poolPortNamesRunFromTheMinToTheMaxIndex() throws Exception {
+        CardStaticCapability card = variant(set("portsDescription.tpPoolGroups", List.of(Map.of("poolRate", "Pool_ODU4",
+                "poolIndex", 1, "poolMinIndex", 3, "poolMaxIndex", 6, "physicalPortNameCapturePatternForPool",
+                "PORT-(\\d+-\\d+-L\\d)", "poolPortNameReplaceRegexPattern", "ODU4-$1-P{n}"))));
+        List<String> names = List.of("ODU4-1-2-L1-P3", "ODU4-1-2-L1-P4", "ODU4-1-2-L1-P5", "ODU4-1-2-L1-P6");
+        assertEquals(names, card.getPoolPorts("PORT-1-2-L1", PoolRate.Pool_ODU4, LayerRate.otuc2));
+        assertEquals(names, card.getFTPsOfPhysicalPort("PORT-1-2-L1", "OTUC2", LayerRate.otuc2));
     }
 
     @Test

@@ -6,12 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.nokia.nfmt.capability.enums.LayerRate;
 import com.nokia.nfmt.capability.enums.ProvisionableSignalType;
 import com.nokia.nfmt.capability.intfc.CardStaticCapability;
 import com.nokia.nfmt.capability.model.ProfileDescription;
 import com.typesafe.config.Config;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.UnaryOperator;
@@ -169,6 +171,19 @@ class CardStaticCapabilityProfileAndLambdaRulesTest extends CardTestSupport {
         assertNull(noStandard.getLowestGranularity("odu4"));
         assertNull(noStandard.getHiddenClientRates("oduc2"));
         assertFalse(noStandard.isValidServerConnForTimeSlot("bogus"));
+    }
+
+    @Test
+    void g709ContainerLookupsSkipServerLayersWithoutTheRate() throws Exception {
+        Map<String, Object> layers = new HashMap<>();
+        for (String rate : List.of("odu4", "odu2", "odu2e", "odu1", "odu0")) {
+            layers.put(rate, Map.of("containers", List.of("oduflex", "odu2e"), "containerTPRates", List.of("gbe100", "gbe10")));
+        }
+        layers.put("oduc2", Map.of("containers", List.of("odu2e", "oduflex", "odu4"),
+                "containerTPRates", List.of("gbe10", "gbe100", "otu4")));
+        CardStaticCapability card = variant(set("cardAttributes.g709Standard.g709_2009_Standard.serverLayers", layers));
+        assertEquals(List.of("odu4"), card.getValidContainersByTPRate("otu4"));
+        assertEquals(LayerRate.otu4.getOtnDbValue(), card.getValidTpRateForContainer("odu4"));
     }
 
     @Test
