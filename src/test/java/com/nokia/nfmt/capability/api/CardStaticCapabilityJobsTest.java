@@ -134,7 +134,7 @@ class CardStaticCapabilityJobsTest extends CardTestSupport {
     void job05_poolsAndTheirConstraintPolicies() {
         CardStaticCapability card = card();
         assertEquals(2, card.getTpPoolGroups().size());
-        assertNull(card.getWanIFPortGroups());
+        assertEquals(List.of("C3", "C4"), card.getWanIFPortGroups().get(1).getProperties().get("ports"));
         assertEquals(List.of(List.of("OTSI-1-2-L1-1", "OTSI-1-2-L1-2"), List.of("OTSI-1-2-L1-3", "OTSI-1-2-L1-4")),
                 card.getListOfPoolPortNames("PORT-1-2-L1", PoolRate.Pool_OTSi, (short) 2, LayerRate.otsi));
         assertEquals(List.of(List.of("OTSI-1-2-L2-5", "OTSI-1-2-L2-6", "OTSI-1-2-L2-7", "OTSI-1-2-L2-8")),
@@ -191,7 +191,7 @@ class CardStaticCapabilityJobsTest extends CardTestSupport {
         assertTrue(card.isPowerReportingModeInferred());
         assertNotNull(card.getCoherentChannelPowerBasedOnAddDropBlockGroup());
         assertNotNull(card.getPortReservationDescription("PORT-1-2-C1"));
-        assertNotNull(card.getPluggableModuleParams("PORT-1-2-L1", "otuc2"));
+        assertEquals("CFP2", card.getPluggableModuleParams("PORT-1-2-L1", "otuc2").getProperties().get("moduleType"));
         assertNull(card.getPluggableModuleParams("PORT-1-2-L2", "otuc2"));
         assertEquals(List.of(ProvisionableSignalType.SignalType_OCH), card.getVaPortPhysicalCapability().signalTypes);
         assertEquals(LayerRate.odu4, card.getHighSpeedPortElectricalCapability().getRegenCapability().regenLayer);
