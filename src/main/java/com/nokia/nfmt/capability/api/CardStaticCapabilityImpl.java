@@ -511,11 +511,9 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
             ProvsignalType = ProvisionableSignalType.fromEffectiveRate(signalType);
             if (ProvsignalType == ProvisionableSignalType.notMeaningful)
                 ProvsignalType = null;}
-        // A high speed port without a usable signal type is resolved under the first signal type
-        // its physical capability lists. An empty list falls through to the low speed and final
-        // lookups below.
-        // The first listed type returns even when it has no row at this rate, as an empty
-        // capability, because orElseGet never gives null.
+        // A high speed port without a usable signal type tries the signal types its physical
+        // capability lists, in order, and returns the first row at this rate. When none has one,
+        // or the list is empty, it falls through to the low speed and final lookups below.
         if(isHighSpeedPort(physicalPortName) && ProvsignalType == null) {
             List signalTypeList = cardDescription.getPortsDescription().highSpeedPortPhysicalCapability.signalTypes;
             for (int i = 0; i < signalTypeList.size(); i++) {
@@ -524,7 +522,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
                     String signalType1 = ProvsignalType.toEffectiveRate();
                     LayerTerminationCapability layert = getPortTerminationCapability(physicalPortName, signalType1).stream()
                             .filter(l -> l.getLayerRate() == rate)
-                            .findFirst().orElseGet(LayerTerminationCapability::new);
+                            .findFirst().orElse(null);
                     if(layert != null)
                     {
                         return layert;

@@ -68,8 +68,9 @@ class CardStaticCapabilityPortAndPoolRulesTest extends CardTestSupport {
         CardStaticCapability card = card();
         // Low speed ports try their signal types in order and skip rows without transmission parameters.
         assertEquals(LayerRate.och, card.getLayerTerminationCapability("PORT-1-2-C1", null, LayerRate.och).getLayerRate());
-        // High speed ports use their first signal type only.
-        assertNull(card.getLayerTerminationCapability("PORT-1-2-L1", null, LayerRate.otsi).getLayerRate());
+        // High speed ports try their signal types in order: OTSi, listed second, holds the otsi row.
+        assertEquals(LayerRate.otsi, card.getLayerTerminationCapability("PORT-1-2-L1", null, LayerRate.otsi).getLayerRate());
+        assertNull(card.getLayerTerminationCapability("PORT-1-2-L1", null, LayerRate.gbe100).getLayerRate());
         assertEquals(LayerRate.otsi, card.getLayerTerminationCapability("PORT-1-2-L1", "OTSi", LayerRate.otsi).getLayerRate());
     }
 
