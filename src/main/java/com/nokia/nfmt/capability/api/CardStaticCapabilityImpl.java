@@ -60,7 +60,6 @@ import com.nokia.nfmt.capability.utils.CardCapabilityHelper;
 import com.typesafe.config.Config;
 import com.typesafe.config.ConfigFactory;
 
-import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,15 +124,10 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
             String[] card = urn.split("\\|");
             URL url = this.getClass().getClassLoader().getResource("card/"+card[1]+"/"+card[2]+"/"+card[3]+".conf");
             if(url!=null) {
-                // Only a resource that exists as a file on disk is read. Otherwise, and on any
-                // read or parse error, cardDescription keeps its previous value, which is null on
-                // a fresh instance.
-                // The resource is read through java.io.File, so one packed inside a jar gives a
-                // path that does not exist and is never loaded.
-                File file = new File(url.getFile());
-                if (file.exists()) {
-                    cardDescription = mapper.readValue(file, CardDescription.class);
-                }
+                // The resource is read through its URL, so one packed inside a jar loads too. On a
+                // missing resource, or any read or parse error, cardDescription keeps its previous
+                // value, which is null on a fresh instance.
+                cardDescription = mapper.readValue(url, CardDescription.class);
             }
         }catch(Exception e){
             logger.error("init : Exception : {}", e);
@@ -2655,24 +2649,19 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 	
 	@Override
 	public List<String> getOtuType(String payloadRate, String carrier, String clOtuType) {
-	    // OTU4 is the fallback when the resource is absent, is not a file on disk, or fails to
-	    // read. A successful read returns the lookup result as it is, even when that is null.
-	    // The file is read again on every call.
+	    // OTU4 is the fallback when the resource is absent or fails to read. It is read through
+	    // its URL, so inside a jar too. A successful read returns the lookup result as it is, even
+	    // when that is null. The resource is read again on every call.
 	    List<String> defaultOtuType = new ArrayList<>(Arrays.asList("OTU4"));
 	    logger.debug("getOtuType called with payloadRate: {}, carrier: {}, clOTUType: {}", payloadRate, carrier, clOtuType);
 	    
 	    try {
 	        URL url = this.getClass().getClassLoader().getResource("PROFILE/CepOtuType.conf");
 	        if (url != null) {
-	            File file = new File(url.getFile());
-	            if (file.exists()) {
-	            	CepOtuType cepOtuType = mapper.readValue(file, CepOtuType.class);
-	            	List<String> retOtuType = cepOtuType.getOtuTypes(payloadRate, carrier, clOtuType);
-	            	logger.debug("Retrieved OTU types from CepOtuType.conf: {}", retOtuType);
-	            	return retOtuType;
-	            } else {
-	                logger.warn("CepOtuType.conf file does not exist in path: {}", url.getFile());
-	            }
+	            CepOtuType cepOtuType = mapper.readValue(url, CepOtuType.class);
+	            List<String> retOtuType = cepOtuType.getOtuTypes(payloadRate, carrier, clOtuType);
+	            logger.debug("Retrieved OTU types from CepOtuType.conf: {}", retOtuType);
+	            return retOtuType;
 	        } else {
 	            logger.warn("CepOtuType.conf not found in resources folder");
 	        }

@@ -13,9 +13,17 @@ import com.nokia.nfmt.capability.model.ClientCapabilityOfCard;
 import com.nokia.nfmt.capability.model.LayerTerminationCapability;
 import com.nokia.nfmt.capability.model.TPPoolGroup;
 
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
@@ -39,6 +47,32 @@ class CardStaticCapabilityPortAndPoolRulesTest extends CardTestSupport {
         card.init(URN);
         card.init("card|sample|9.9|DUOLINE");
         assertEquals("DUOLINE", card.getCardDescription().getCardName());
+    }
+
+    @Test
+    void initAndTheOtuTypeLookupReadResourcesPackedInAJar() throws Exception {
+        Path jar = Files.createTempFile("cards", ".jar");
+        try (JarOutputStream out = new JarOutputStream(Files.newOutputStream(jar))) {
+            for (String name : List.of(CARD_FILE, "PROFILE/CepOtuType.conf")) {
+                out.putNextEntry(new JarEntry(name));
+                out.write(CardTestSupport.class.getClassLoader().getResourceAsStream(name).readAllBytes());
+            }
+        }
+        // The jar comes first, so both resources resolve to jar entries for a capability loaded here.
+        List<URL> urls = new ArrayList<>(List.of(jar.toUri().toURL()));
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+            urls.add(Path.of(entry).toUri().toURL());
+        }
+        try (URLClassLoader loader = new URLClassLoader(urls.toArray(URL[]::new), ClassLoader.getPlatformClassLoader())) {
+            Class<?> impl = loader.loadClass(CardStaticCapabilityImpl.class.getName());
+            Object card = impl.getConstructor().newInstance();
+            impl.getMethod("init", String.class).invoke(card, URN);
+            assertEquals("Transponder", String.valueOf(impl.getMethod("getCardClass").invoke(card)));
+            assertEquals(List.of("OTUC2", "OTU4"), impl.getMethod("getOtuType", String.class, String.class, String.class)
+                    .invoke(card, "payloadRate_300", "carrier_2", "FLEX"));
+        } finally {
+            Files.delete(jar);
+        }
     }
 
     @Test
