@@ -163,7 +163,9 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
         return cardDescription;
     }
 
-    public com.nokia.nfmt.capability.model.ProfileDescription getProfileDescription(){return profileDescription;}
+    public ProfileDescription getProfileDescription() {
+        return profileDescription;
+    }
 
     @Override
     public PackMuxingCategory getPackMuxingCategory(){
@@ -260,7 +262,8 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
         String pattern = getPortDescription().highSpeedPortPattern;
         boolean isHighSpeedPort = false;
         if (pattern != null && portName.matches(pattern)) isHighSpeedPort = true;
-        logger.debug("isHighSpeedPort() returns {} for portName={} and highSpeedPortPattern={}", new Object[]{isHighSpeedPort, portName, pattern});
+        logger.debug("isHighSpeedPort() returns {} for portName={} and highSpeedPortPattern={}",
+                isHighSpeedPort, portName, pattern);
         return isHighSpeedPort;
     }
 
@@ -283,7 +286,8 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
         String pattern = getPortDescription().lowSpeedPortPattern;
         boolean isLowSpeedPort = false;
         if (pattern != null && portName.matches(pattern)) isLowSpeedPort = true;
-        logger.debug("isLowSpeedPort() returns {} for portName={} and lowSpeedPortPattern={}", new Object[]{isLowSpeedPort, portName, pattern});
+        logger.debug("isLowSpeedPort() returns {} for portName={} and lowSpeedPortPattern={}",
+                isLowSpeedPort, portName, pattern);
         return isLowSpeedPort;
     }
 
@@ -355,40 +359,34 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 
     @Override
     public MultiValueMap<ProvisionableSignalType, LayerTerminationCapability> getHighSpeedPortTerminationCapability(){
-        // An unchecked cast of the stored field. The map is handed out as held in the description,
+        // The map is handed out as held in the description,
         // so callers work on the same instance.
-        return (MultiValueMap<ProvisionableSignalType, LayerTerminationCapability>)
-                cardDescription.portsDescription.highSpeedPortTerminationCapability;
+        return cardDescription.portsDescription.highSpeedPortTerminationCapability;
     }
 
     @Override
     public MultiValueMap<ProvisionableSignalType, LayerTerminationCapability> getLowSpeedPortTerminationCapability(){
-        return (MultiValueMap<ProvisionableSignalType, LayerTerminationCapability>)
-                cardDescription.portsDescription.lowSpeedPortTerminationCapability;
+        return cardDescription.portsDescription.lowSpeedPortTerminationCapability;
     }
 
     @Override
     public MultiValueMap<ProvisionableSignalType, LayerTerminationCapability> getControlPortTerminationCapability(){
-        return (MultiValueMap<ProvisionableSignalType, LayerTerminationCapability>)
-                cardDescription.portsDescription.controlPortTerminationCapability;
+        return cardDescription.portsDescription.controlPortTerminationCapability;
     }
 
     @Override
     public MultiValueMap<ProvisionableSignalType, LayerTerminationCapability> getVaPortTerminationCapability() {
-        return (MultiValueMap<ProvisionableSignalType, LayerTerminationCapability>)
-                cardDescription.portsDescription.vaSpeedPortTerminationCapability;
+        return cardDescription.portsDescription.vaSpeedPortTerminationCapability;
     }
 
     @Override
     public MultiValueMap<ProvisionableSignalType, LayerTerminationCapability> getPoolPortTerminationCapability(){
-        return (MultiValueMap<ProvisionableSignalType, LayerTerminationCapability>)
-                cardDescription.portsDescription.poolPortTerminationCapability;
+        return cardDescription.portsDescription.poolPortTerminationCapability;
     }
 
     @Override
     public MultiValueMap<ProvisionableSignalType, LayerTerminationCapability> getBackPlanePortTerminationCapability(){
-        return (MultiValueMap<ProvisionableSignalType, LayerTerminationCapability>)
-                cardDescription.portsDescription.backPlanePortTerminationCapability;
+        return cardDescription.portsDescription.backPlanePortTerminationCapability;
     }
 
     @Override
@@ -564,7 +562,8 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 
         // A port that matches none of the classes below keeps this empty map, so the method
         // returns null for it.
-        MultiValueMap<ProvisionableSignalType, LayerTerminationCapability> configList = (MultiValueMap<ProvisionableSignalType, LayerTerminationCapability>) new LinkedMultiValueMap();
+        MultiValueMap<ProvisionableSignalType, LayerTerminationCapability> configList =
+                new LinkedMultiValueMap<>();
         ProvisionableSignalType signalType = null;
         if(StringUtils.hasLength(physicalPortSignalType)){
             signalType = ProvisionableSignalType.fromEffectiveRate(physicalPortSignalType);
@@ -3177,10 +3176,10 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 			{
 				HashMap<LayerRate,ServerLayerData> lrServerLDMap =  g7092009Standard.getServerLayers();
 
-				Iterator iterator = lrServerLDMap.entrySet().iterator();
+				Iterator<Map.Entry<LayerRate,ServerLayerData>> iterator = lrServerLDMap.entrySet().iterator();
 				while(iterator.hasNext())
 				{
-					Map.Entry<LayerRate,ServerLayerData> entry = (Map.Entry)iterator.next();
+					Map.Entry<LayerRate,ServerLayerData> entry = iterator.next();
 					ServerLayerData sld = entry.getValue();
 					// containers and containerTPRates are parallel lists: the container sits at
 					// the index of the TP rate. A layer without the rate is skipped. A failure is
@@ -3213,10 +3212,10 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 			{
 				HashMap<LayerRate,ServerLayerData> lrServerLDMap =  g7092009Standard.getServerLayers();
 
-				Iterator iterator = lrServerLDMap.entrySet().iterator();
+				Iterator<Map.Entry<LayerRate,ServerLayerData>> iterator = lrServerLDMap.entrySet().iterator();
 				while(iterator.hasNext())
 				{
-					Map.Entry<LayerRate,ServerLayerData> entry = (Map.Entry)iterator.next();
+					Map.Entry<LayerRate,ServerLayerData> entry = iterator.next();
 					ServerLayerData sld = entry.getValue();
 					// Inverse of getValidContainersByTPRate over the same parallel lists. The
 					// rate's OTN database value is returned as a short, and 0 means not found.
@@ -3289,10 +3288,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 	
 	@Override
 	public List<String> getSupportedClientsWithSignalTypeAndInterfaceMode(ProvisionableSignalType signalType, String interfaceMode){
-		MultiValueMap<ProvisionableSignalType, LayerTerminationCapability> configList = (MultiValueMap<ProvisionableSignalType, LayerTerminationCapability>) new LinkedMultiValueMap();
-		
-			configList = getLowSpeedPortTerminationCapability();
-		
+		MultiValueMap<ProvisionableSignalType, LayerTerminationCapability> configList = getLowSpeedPortTerminationCapability();
 		// The low speed map must have rows for the signal type. A null interface mode, or one
 		// other than UNI or NNI, gives an empty list.
 		List<LayerTerminationCapability> layers = configList.get(signalType);
@@ -3394,8 +3390,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 	@Override
 	public String getClientAdaptionLayerFromLayerTermination(LayerRate tpRate,String signalRate) {
 		String ret = "";
-		MultiValueMap<ProvisionableSignalType, LayerTerminationCapability> configList = (MultiValueMap<ProvisionableSignalType, LayerTerminationCapability>) new LinkedMultiValueMap();
-		configList = getLowSpeedPortTerminationCapability();
+		MultiValueMap<ProvisionableSignalType, LayerTerminationCapability> configList = getLowSpeedPortTerminationCapability();
 		ProvisionableSignalType signal = ProvisionableSignalType.fromEffectiveRate(signalRate);
 		
 		// Only low speed termination is read.
@@ -3417,8 +3412,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 	@Override
 	public int getNumberOfTpsWithRespectToServerLayerFromLayerTermination(LayerRate tpRate,String signalRate) {
 		int ret = 0;
-		MultiValueMap<ProvisionableSignalType, LayerTerminationCapability> configList = (MultiValueMap<ProvisionableSignalType, LayerTerminationCapability>) new LinkedMultiValueMap();
-		configList = getLowSpeedPortTerminationCapability();
+		MultiValueMap<ProvisionableSignalType, LayerTerminationCapability> configList = getLowSpeedPortTerminationCapability();
 		ProvisionableSignalType signal = ProvisionableSignalType.fromEffectiveRate(signalRate);
 		
 		if(configList.keySet().contains(signal)){
@@ -3460,9 +3454,8 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 	@Override
 	public boolean isLayerTerminationOnOCH(LayerRate tpRate,String signalRate) {
 		boolean ret = false;
-		MultiValueMap<ProvisionableSignalType, LayerTerminationCapability> configList = (MultiValueMap<ProvisionableSignalType, LayerTerminationCapability>) new LinkedMultiValueMap();
 		logger.trace("isLayerTerminationOnOCH on tpRate:{}, signalRate :{}",tpRate==null?"null":tpRate.toString(),signalRate);
-		configList = getLowSpeedPortTerminationCapability();
+		MultiValueMap<ProvisionableSignalType, LayerTerminationCapability> configList = getLowSpeedPortTerminationCapability();
 		ProvisionableSignalType signal = ProvisionableSignalType.fromEffectiveRate(signalRate);
 		if(configList.keySet().contains(signal)){
 			List<LayerTerminationCapability> layers = configList.get(signal);
