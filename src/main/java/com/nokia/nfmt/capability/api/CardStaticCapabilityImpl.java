@@ -509,17 +509,14 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
         if(isHighSpeedPort(physicalPortName) && ProvsignalType == null) {
             List signalTypeList = cardDescription.getPortsDescription().highSpeedPortPhysicalCapability.signalTypes;
             for (int i = 0; i < signalTypeList.size(); i++) {
+                ProvsignalType = cardDescription.getPortsDescription().highSpeedPortPhysicalCapability.signalTypes.get(i);
+                String signalType1 = ProvsignalType.toEffectiveRate();
+                LayerTerminationCapability layert = getPortTerminationCapability(physicalPortName, signalType1).stream()
+                        .filter(l -> l.getLayerRate() == rate)
+                        .findFirst().orElse(null);
+                if(layert != null)
                 {
-                    ProvsignalType = cardDescription.getPortsDescription().highSpeedPortPhysicalCapability.signalTypes.get(i);
-                    String signalType1 = ProvsignalType.toEffectiveRate();
-                    LayerTerminationCapability layert = getPortTerminationCapability(physicalPortName, signalType1).stream()
-                            .filter(l -> l.getLayerRate() == rate)
-                            .findFirst().orElse(null);
-                    if(layert != null)
-                    {
-                        return layert;
-                    }
-
+                    return layert;
                 }
             }
         }
@@ -532,7 +529,6 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
                 List signalTypeList = cardDescription.getPortsDescription().lowSpeedPortPhysicalCapability.signalTypes;
                 logger.debug("signalTypeListSize {} ",signalTypeList.size());
                 for (int i = 0; i < signalTypeList.size(); i++) {
-                    {
                     ProvsignalType = cardDescription.getPortsDescription().lowSpeedPortPhysicalCapability.signalTypes.get(i);
                     String signalType1 = ProvsignalType.toEffectiveRate();
                     logger.debug("signalType: {} ",signalType1);
@@ -543,7 +539,6 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
                     {
                         logger.debug("layert {}",layert);
                         return layert;
-                    }
                     }
                 }
             }
@@ -2676,8 +2671,6 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 	public List<Integer> getAlienProfilesForOCHService() {
 		List<Integer> alienProfileList = new ArrayList<>();
 		try {
-			if (!alienProfileList.isEmpty())
-				return alienProfileList;
 			// Any exception, such as a missing profile description, gives an empty list.
 			List<Integer> retAlienProfiles = getProfileDescription().getAlienProfiles();
 			return retAlienProfiles;
@@ -2935,16 +2928,12 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 	@Override
 	public boolean isThreeRNotSupported() {
 		boolean isThreeRNotSupported = false;
-		String value1 = null;
 		HardwareRestriction hr = cardDescription.getPortsDescription().hardwareRestriction;
 		if (hr != null && hr.getInverseMuxRestriction() != null && !hr.getInverseMuxRestriction().isEmpty()) {
 			List<InverseMuxRestriction> iMuxRestrs = hr.getInverseMuxRestriction();
 			for (InverseMuxRestriction imR : iMuxRestrs) {
 				// The flag of the last restriction in the list decides the result.
 				isThreeRNotSupported = imR.getisThreeRNotSupported();
-			}
-			if (isThreeRNotSupported) {
-				return isThreeRNotSupported;
 			}
 			return isThreeRNotSupported;
 		} else
@@ -2954,12 +2943,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 
 	@Override
 		public boolean isAsonInvMuxSupported() {
-		boolean isAsonInvMuxSupported = false;
-
-		isAsonInvMuxSupported = cardDescription.getCardAttributes().getIsAsonInvMuxSupported();
-		if (isAsonInvMuxSupported) {
-			return isAsonInvMuxSupported;
-		}
+		boolean isAsonInvMuxSupported = cardDescription.getCardAttributes().getIsAsonInvMuxSupported();
 		return isAsonInvMuxSupported;
        }
 
@@ -2985,7 +2969,6 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
        @Override
         public boolean isCanConnectSupported() {
         boolean canConnectSupported = false;
-	    String value1=null;
         HardwareRestriction hr = cardDescription.getPortsDescription().hardwareRestriction;
         if(hr!=null && hr.getInverseMuxRestriction()!=null && !hr.getInverseMuxRestriction().isEmpty()) {
            List<InverseMuxRestriction> iMuxRestrs = hr.getInverseMuxRestriction();
@@ -3096,7 +3079,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 					// LayerRate.valueOf throws for names that are not enum constants; that is
 					// caught and logged, giving false. Any server layer that lists the rate among
 					// its CTP rates counts.
-					if(sld.getCtpRateTS().stream().anyMatch(r1 -> {if(r1 == LayerRate.valueOf(tpRateString)) return true; return false;}))
+					if(sld.getCtpRateTS().stream().anyMatch(r1 -> r1 == LayerRate.valueOf(tpRateString)))
 					{
 						return true;
 					}
@@ -3132,7 +3115,7 @@ public class CardStaticCapabilityImpl implements CardStaticCapability {
 					{
 						ServerLayerData sld = lrServerLDMap.get(entry.getKey());
 						if (logger.isTraceEnabled()) logger.trace("isValidTpRateForTimeSlotWithServerRate : CTP rates are : {}", sld.getCtpRateTS());
-						if(sld.getCtpRateTS().stream().anyMatch(r1 -> {if(r1 == LayerRate.fromValue(tpRate)) return true; return false;}))
+						if(sld.getCtpRateTS().stream().anyMatch(r1 -> r1 == LayerRate.fromValue(tpRate)))
 						{
 							return true;
 						}
