@@ -29,7 +29,7 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 
 /**
- * Rules of loading, port classes, termination rows, TP naming and pools that the jobs rest on.
+ * Rules of loading, port classes, termination rows, TP naming and pools that the answers rest on.
  */
 class CardStaticCapabilityPortAndPoolRulesTest extends CardTestSupport {
 

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The rules, fallbacks and error paths under the profile, OTU type, lambda split, G.709 and
- * attribute jobs, on the sample card or a variant of it.
+ * attribute answers, on the sample card or a variant of it.
  */
 class CardStaticCapabilityProfileAndLambdaRulesTest extends CardTestSupport {
 

@@ -29,9 +29,10 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 
 /**
- * One test a job of the card capability, on the shipped sample card loaded by init(urn).
+ * One test for each area the card capability answers, on the shipped sample card loaded by
+ * init(urn).
  */
-class CardStaticCapabilityJobsTest extends CardTestSupport {
+class CardStaticCapabilityTest extends CardTestSupport {
 
     private static List<LayerRate> rates(List<LayerTerminationCapability> rows) {
         return rows.stream().map(LayerTerminationCapability::getLayerRate).collect(Collectors.toList());
@@ -42,7 +43,7 @@ class CardStaticCapabilityJobsTest extends CardTestSupport {
     }
 
     @Test
-    void job01_loadsCardFacts() {
+    void loadsCardFacts() {
         CardStaticCapability card = card();
         assertEquals(CardClass.Transponder, card.getCardClass());
         assertEquals(List.of(CardMode.Transponder, CardMode.Regen), card.getCardModes());
@@ -65,7 +66,7 @@ class CardStaticCapabilityJobsTest extends CardTestSupport {
     }
 
     @Test
-    void job02_classifiesPortsByName() {
+    void classifiesPortsByName() {
         CardStaticCapability card = card();
         assertTrue(card.isHighSpeedPort("PORT-1-2-L1"));
         assertFalse(card.isHighSpeedPort("PORT-1-2-L3"));
@@ -88,7 +89,7 @@ class CardStaticCapabilityJobsTest extends CardTestSupport {
     }
 
     @Test
-    void job03_terminationCapabilities() {
+    void terminationCapabilities() {
         CardStaticCapability card = card();
         assertEquals(List.of(LayerRate.ops, LayerRate.otu4, LayerRate.odu4),
                 rates(card.getPortTerminationCapability("PORT-1-2-C1", "OTU4")));
@@ -112,7 +113,7 @@ class CardStaticCapabilityJobsTest extends CardTestSupport {
     }
 
     @Test
-    void job04_namesTpsFromPatterns() {
+    void namesTpsFromPatterns() {
         CardStaticCapability card = card();
         assertEquals(List.of("ODU4-1-2-L1-P1", "ODU4-1-2-L1-P2", "ODU4-1-2-L1-P3", "ODU4-1-2-L1-P4"),
                 card.getFTPsOfPhysicalPort("PORT-1-2-L1", "OTUC2", LayerRate.otuc2));
@@ -131,7 +132,7 @@ class CardStaticCapabilityJobsTest extends CardTestSupport {
     }
 
     @Test
-    void job05_poolsAndTheirConstraintPolicies() {
+    void poolsAndTheirConstraintPolicies() {
         CardStaticCapability card = card();
         assertEquals(2, card.getTpPoolGroups().size());
         assertEquals(List.of("C3", "C4"), card.getWanIFPortGroups().get(1).getProperties().get("ports"));
@@ -151,7 +152,7 @@ class CardStaticCapabilityJobsTest extends CardTestSupport {
     }
 
     @Test
-    void job06_transmissionAndPowerParameters() {
+    void transmissionAndPowerParameters() {
         CardStaticCapability card = card();
         assertEquals(List.of("fecMode", "dmValue"),
                 names(card.getAllSupportedTransmissionParameters("PORT-1-2-C1", "100GBE", LayerRate.gbe100)));
@@ -170,7 +171,7 @@ class CardStaticCapabilityJobsTest extends CardTestSupport {
     }
 
     @Test
-    void job07_photonicPhysicalAndElectricalCapabilities() {
+    void photonicPhysicalAndElectricalCapabilities() {
         CardStaticCapability card = card();
         assertEquals(List.of("C", "L"), card.getSupportedBands());
         assertEquals(List.of(OtsigProtocolType.Gmre, OtsigProtocolType.Static), card.getOtsigProtocols("PORT-1-2-L1"));
@@ -198,7 +199,7 @@ class CardStaticCapabilityJobsTest extends CardTestSupport {
     }
 
     @Test
-    void job08_loopbackAndPerformanceMonitoring() {
+    void loopbackAndPerformanceMonitoring() {
         CardStaticCapability card = card();
         assertEquals(List.of(LoopbackType.Facility, LoopbackType.Terminal), card.getSupportedLookBackTypes("ODUC2-1-2-L1"));
         assertEquals(List.of(LoopbackType.Facility), card.getSupportedLookBackTypes("PORT-1-2-L1"));
@@ -213,7 +214,7 @@ class CardStaticCapabilityJobsTest extends CardTestSupport {
     }
 
     @Test
-    void job09_lineModeProfiles() throws Exception {
+    void lineModeProfiles() throws Exception {
         CardStaticCapability card = variant(c -> c, "shelf-1", null);
         assertEquals("C", card.getDeviceCapabilityConfig().getString("channels.txBand"));
         assertEquals(List.of(1, 7, 9), card.getProfileIDs());
@@ -231,7 +232,7 @@ class CardStaticCapabilityJobsTest extends CardTestSupport {
     }
 
     @Test
-    void job10_otuTypes() {
+    void otuTypes() {
         CardStaticCapability card = card();
         assertEquals(List.of("OTUC2"), card.getOtuType(7));
         assertEquals(List.of("OTU4", "OTUC2"), card.getOtuType(7, "2"));
@@ -241,7 +242,7 @@ class CardStaticCapabilityJobsTest extends CardTestSupport {
     }
 
     @Test
-    void job11_cardAttributesAndFlags() {
+    void cardAttributesAndFlags() {
         CardStaticCapability card = card();
         assertEquals("true", card.getAdditionalAttributes().get("isLambdaSplitSupported"));
         assertEquals("dflt", card.getAdditionalAttributeValue("absent", "dflt"));
@@ -278,7 +279,7 @@ class CardStaticCapabilityJobsTest extends CardTestSupport {
     }
 
     @Test
-    void job12_portGroupsAndHardwareRestrictions() {
+    void portGroupsAndHardwareRestrictions() {
         CardStaticCapability card = card();
         assertEquals(List.of(PortGroupCriterion.directionalityRestriction),
                 card.getPortGroups("PORT-1-2-C1").portGroupCriteria);
@@ -298,7 +299,7 @@ class CardStaticCapabilityJobsTest extends CardTestSupport {
     }
 
     @Test
-    void job13_regeneration() {
+    void regeneration() {
         CardStaticCapability card = card();
         assertEquals(List.of("uni", "bi"), card.getRegenCapability("PORT-1-2-L1").regenTypes);
         assertTrue(card.isRegenSupported("PORT-1-2-L2", LayerRate.odu4));
@@ -310,7 +311,7 @@ class CardStaticCapabilityJobsTest extends CardTestSupport {
     }
 
     @Test
-    void job14_switching() {
+    void switching() {
         CardStaticCapability card = card();
         assertEquals(2, card.getSwitchCapabilityDescription().size());
         assertFalse(card.getSwitchCapabilityOfLayer(LayerRate.odu4).fixedXC);
@@ -324,7 +325,7 @@ class CardStaticCapabilityJobsTest extends CardTestSupport {
     }
 
     @Test
-    void job15_lambdaSplit() {
+    void lambdaSplit() {
         CardStaticCapability card = card();
         assertTrue(card.isLambdaSplitSupported());
         assertNotNull(card.getRestrictedConnectivity().lambdaSplitClientLineMapping);
@@ -347,7 +348,7 @@ class CardStaticCapabilityJobsTest extends CardTestSupport {
     }
 
     @Test
-    void job16_timeslotsAndInterworking() {
+    void timeslotsAndInterworking() {
         CardStaticCapability card = card();
         assertTrue(card.isValidTpRateForTimeSlot("odu2e"));
         assertFalse(card.isValidTpRateForTimeSlot("otu4"));
@@ -367,7 +368,7 @@ class CardStaticCapabilityJobsTest extends CardTestSupport {
     }
 
     @Test
-    void job17_interfaceModesAndOtsiHandling() {
+    void interfaceModesAndOtsiHandling() {
         CardStaticCapability card = card();
         assertEquals("NNI", card.getSupportedInterfaceModeForLowSpeedPort(ProvisionableSignalType.SignalType_OTU4));
         assertEquals("UNI", card.getSupportedInterfaceModeForLowSpeedPort(ProvisionableSignalType.SignalType_100GbE));
@@ -384,7 +385,7 @@ class CardStaticCapabilityJobsTest extends CardTestSupport {
     }
 
     @Test
-    void job18_cardCatalogue() {
+    void cardCatalogue() {
         assertEquals(List.of("DUOLINE"), card().getAllCards());
     }
 }
